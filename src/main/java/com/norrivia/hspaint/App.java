@@ -2,6 +2,8 @@ package com.norrivia.hspaint;
 
 import android.app.Application;
 
+import com.norrivia.hspaint.utils.DbUtils;
+
 /**
  * Process-wide singleton that also holds the shared BLE connection flag.
  */
@@ -13,6 +15,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         INSTANCE = this;
+        DbUtils.initDb(this);
     }
 
     public boolean isBLEConnected() {

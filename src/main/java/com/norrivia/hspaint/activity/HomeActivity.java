@@ -18,7 +18,7 @@ import com.norrivia.hspaint.R;
 import com.norrivia.hspaint.ui.PicGridViewAdapter;
 import com.norrivia.hspaint.ui.PicItemBean;
 import com.norrivia.hspaint.utils.MyDialog;
-import com.norrivia.hspaint.utils.data.DensityUtil;
+import com.norrivia.hspaint.utils.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -170,7 +170,7 @@ public class HomeActivity extends Activity {
         }
         // Half of the dialog width (90% of the screen) less 165dp. At 1080px and density 3: (972 -
         // 495) / 2 = 238px.
-        int ItemHeight = (int) (dm.widthPixels * 0.9 - DensityUtil.dp2px(HomeActivity.this, 165)) / 2;
+        int ItemHeight = (int) (dm.widthPixels * 0.9 - DisplayUtils.dp2px(HomeActivity.this, 165)) / 2;
         adapter.setItemHeight(ItemHeight);
         gridView1.setAdapter(adapter);// 设置菜单Adapter
         //动态计算GridView的长度
@@ -180,7 +180,7 @@ public class HomeActivity extends Activity {
         Log.e("弹窗的宽：", dm.widthPixels * 0.9 + "");
         // The dialog width less 90dp, split into NUM parts. At 1080px and density 3: (972 - 270) /
         // 4 = 175px. NO_STRETCH keeps columns at this width.
-        int ItemWidth = (int) (dm.widthPixels * 0.9 - DensityUtil.dp2px(this, 90)) / NUM;
+        int ItemWidth = (int) (dm.widthPixels * 0.9 - DisplayUtils.dp2px(this, 90)) / NUM;
         gridView1.setColumnWidth(ItemWidth);// 设置列表项宽
         gridView1.setStretchMode(GridView.NO_STRETCH);
         // With three or fewer items, all of them go in a single row instead of being split over

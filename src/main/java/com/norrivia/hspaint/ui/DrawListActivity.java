@@ -25,7 +25,7 @@ import com.norrivia.hspaint.bean.PicFile;
 import com.norrivia.hspaint.bean.Works;
 import com.norrivia.hspaint.utils.DbUtils;
 import com.norrivia.hspaint.utils.MyDialog;
-import com.norrivia.hspaint.utils.data.DensityUtil;
+import com.norrivia.hspaint.utils.DisplayUtils;
 import com.norrivia.hspaint.widget.ShareDialog;
 import com.norrivia.hspaintproject.db.PicFileDao;
 import com.zhy.magicviewpager.transformer.AlphaPageTransformer;
@@ -63,7 +63,7 @@ public class DrawListActivity extends Activity implements View.OnClickListener {
 
     private void initView() {
 
-        mViewPager.setPageMargin(DensityUtil.dp2px(this, 30));//设置viewpager页与页之间的间距
+        mViewPager.setPageMargin((int) DisplayUtils.dp2px(this, 30));//设置viewpager页与页之间的间距
         mViewPager.setOffscreenPageLimit(3);//左右各预加载3页
         picFileDao = DbUtils.getDaoSession().getPicFileDao();
         // Ordered by CreateTime descending, so index 0 is the newest work and setCurrentItem(0)

@@ -273,7 +273,7 @@ public class SetActivity extends BaseActivity implements SimpleScanCallback {
         }
     }
 
-    private final ServiceConnection mServiceConnection = new ServiceConnection() {
+    final ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder service) {
             mBluetoothLeService = ((BluetoothLeService.LocalBinder) service).getService();
