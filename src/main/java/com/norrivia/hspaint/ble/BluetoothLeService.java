@@ -13,9 +13,11 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.norrivia.hspaint.App;
+import com.norrivia.hspaint.ui.SetActivity;
 
 /**
- * 蓝牙服务: holds the GATT connection to the pen and keeps App's connection flag.
+ * 蓝牙服务: holds the GATT connection to the pen, keeps App's connection flag and reports it to
+ * the settings screen.
  */
 public class BluetoothLeService extends Service {
     private static final String TAG = BluetoothLeService.class.getSimpleName();
@@ -37,6 +39,13 @@ public class BluetoothLeService extends Service {
                 App.getInstance().setBLEConnected(true);
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 App.getInstance().setBLEConnected(false);
+            } else {
+                return;
+            }
+            // The settings screen, while open, shows the new state.
+            SetActivity set = SetActivity.getInstance();
+            if (set != null) {
+                set.updateConnectionState(newState == BluetoothProfile.STATE_CONNECTED);
             }
         }
     };

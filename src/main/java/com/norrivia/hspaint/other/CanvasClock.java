@@ -39,7 +39,9 @@ public class CanvasClock extends View {
     int minuteWidth = 4;
     int secondWidth = 2;
 
-    boolean isAttachToWindow = false;// 是否显示
+    volatile boolean isAttachToWindow = false;// 是否显示
+    // Only the newest thread ticks, so a quick detach and reattach leaves one thread running.
+    volatile Thread clockThread;
 
 
 
@@ -61,8 +63,9 @@ public class CanvasClock extends View {
     @Override
     protected void onAttachedToWindow() {
         isAttachToWindow = true;
-        // The thread runs until onDetachedFromWindow clears the flag.
-        new ClockThread().start();
+        // The thread runs until onDetachedFromWindow clears the flag or a newer thread replaces it.
+        clockThread = new ClockThread();
+        clockThread.start();
         super.onAttachedToWindow();
     }
 
@@ -204,7 +207,7 @@ public class CanvasClock extends View {
     class ClockThread extends Thread {
         @Override
         public void run() {
-            while (isAttachToWindow) {
+            while (isAttachToWindow && clockThread == this) {
                 // The view is only touched through the handler, which runs on the looper of the
                 // thread that built the view.
                 handler.sendEmptyMessage(UPDATE_CLOCK);

@@ -185,11 +185,8 @@ public class DrawListActivity extends Activity implements View.OnClickListener {
     }
 
     public void showShareDialog(final int position) {
-        // The dialog is built only on the first call, so later calls reuse the file path captured
-        // then.
-        if (shareDialog == null) {
-            shareDialog = new ShareDialog(this, worksList.get(position).getPicFile().getFilepath());
-        }
+        // A new dialog each call, so it shares the work on the given page.
+        shareDialog = new ShareDialog(this, worksList.get(position).getPicFile().getFilepath());
         if (!isFinishing()) {//如果activity没被销毁，加载dialog，否则有错
             shareDialog.show();
         }

@@ -225,21 +225,24 @@ public class SetActivity extends BaseActivity implements SimpleScanCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scanLeDevice(false);
         INSTANCE = null;
     }
 
-    public void updateConnectionState(boolean connected) {
+    public void updateConnectionState(final boolean connected) {
         //记录过去连接状态  应用下次开启时使用
          BleModel.saveDeviceConState(SetActivity.this,connected);
-        // The icon change is posted to the UI thread so this method can be called from other
-        // threads.
+        // The icon and dialog are posted to the UI thread so this method can be called from
+        // other threads, such as the GATT callback's.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                 im_bluetooth.setImageResource(R.mipmap.btn_bluetooth_on);
+                 im_bluetooth.setImageResource(connected ? R.mipmap.btn_bluetooth_on : R.mipmap.btn_bluetooth_off);
+                 if (connected) {
+                     showMyDialog(5);
+                 }
             }
         });
-        showMyDialog(5);
     }
 
     /**
@@ -280,13 +283,12 @@ public class SetActivity extends BaseActivity implements SimpleScanCallback {
             if (!mBluetoothLeService.initialize()) {
                 Log.e(CanvasClock.TAG, "Unable to initialize Bluetooth");
                 finish();
+                return;
             }
             // Auto-connect is turned off before connecting to the saved address.
             mBluetoothLeService.setAutoCon(false);
-            //连接
+            //连接: the service's GATT callback reports the result through updateConnectionState
             mBluetoothLeService.connect(BleModel.getDeviceAddress(SetActivity.this));
-            //手动连接成功
-            updateConnectionState(true);
         }
 
         @Override

@@ -196,7 +196,8 @@ public class GetItems {
 		Drawable drawable = context.getResources().getDrawable(drawableId);
 		// Wrapping lets DrawableCompat apply the tint on older API levels. The wrapped drawable,
 		// not the original, must be the one handed to the view.
-		drawable = DrawableCompat.wrap(drawable);
+		// mutate keeps the tint off the state that other views of this resource share.
+		drawable = DrawableCompat.wrap(drawable).mutate();
 		DrawableCompat.setTint(drawable, color);
 		imageView.setImageDrawable(drawable);
 	}

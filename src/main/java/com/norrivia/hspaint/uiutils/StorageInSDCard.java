@@ -56,10 +56,11 @@ public class StorageInSDCard {
 				// and holds only the most recent save.
 				filePath = extDir + File.separator + "lcpower" + System.currentTimeMillis() + ".png";
 				File file = new File(filePath);
-				FileOutputStream fOut = new FileOutputStream(file);
-				bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-				fOut.flush();
-				fOut.close();
+				// The stream is closed on the error path too.
+				try (FileOutputStream fOut = new FileOutputStream(file)) {
+					bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+					fOut.flush();
+				}
 				// The database row is written only after the file has been flushed and closed, so
 				// every stored path points to a finished file.
 				PicFileDao picFileDao = DbUtils.getDaoSession().getPicFileDao();
@@ -79,8 +80,9 @@ public class StorageInSDCard {
 			}
 		}
 		catch (IOException ioe){
-			// A failed write is only logged and no toast is shown.
+			// A failed write shows the failure toast.
 			ioe.printStackTrace();
+			Toast.makeText(context,  R.string.picture_save_failed, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

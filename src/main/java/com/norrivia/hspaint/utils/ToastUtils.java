@@ -10,8 +10,8 @@ import android.widget.Toast;
 public class ToastUtils {
 
     /**
-     * One shared Toast, so a new message replaces the current one; it keeps the context of the
-     * first call.
+     * One shared Toast, so a new message replaces the current one; it keeps the application
+     * context, not the first caller's activity.
      */
     private static Toast mToast;
 
@@ -23,7 +23,7 @@ public class ToastUtils {
         if (mToast == null) {
 
             //如果mToast为空，那么重新创建Toast
-            mToast = Toast.makeText(mContext, content, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(mContext.getApplicationContext(), content, Toast.LENGTH_SHORT);
         } else {
             //如果mToast不为空，复用已有的Toast直接显示新内容，避免多个提示叠加
             mToast.setText(content);

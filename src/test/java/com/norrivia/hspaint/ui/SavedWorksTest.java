@@ -122,26 +122,36 @@ public class SavedWorksTest {
     }
 
     @Test
-    public void shareSendsPngThroughChooser() throws Exception {
+    public void shareSendsCurrentPngThroughChooser() throws Exception {
+        PicFile older = addPic(new Date(System.currentTimeMillis() - DAY), Color.BLUE);
         PicFile pic = addPic(new Date(), Color.GREEN);
         DrawListActivity list = startList();
 
-        page(list).findViewById(R.id.share_image).performClick();
-        idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof ShareDialog && d.isShowing());
-        d.findViewById(R.id.share_tv).performClick();
-        idle();
-
-        Intent chooser = shadowOf(list).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = share(list);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("com.norrivia.hspaint.fileprovider", uri.getAuthority());
         assertEquals(new File(pic.getFilepath()).getName(), uri.getLastPathSegment());
+
+        // after a swipe the next share sends the other page's picture
+        list.mViewPager.setCurrentItem(1, false);
+        uri = share(list).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(new File(older.getFilepath()).getName(), uri.getLastPathSegment());
+    }
+
+    // Share the current page through its dialog; the intent inside the chooser.
+    private static Intent share(DrawListActivity list) {
+        page(list).findViewById(R.id.share_image).performClick();
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof ShareDialog && d.isShowing());
+        d.findViewById(R.id.share_tv).performClick();
+        idle();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     @Test

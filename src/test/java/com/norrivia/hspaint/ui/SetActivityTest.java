@@ -144,17 +144,22 @@ public class SetActivityTest {
 
         assertEquals(address, BleModel.getDeviceAddress(set));
         assertTrue(shadowAdapter().getLeScanCallbacks().isEmpty());
-        // the bound service connected GATT to the saved address
+        // the bound service connected GATT to the saved address, still pending
         BluetoothDevice remote = adapter().getRemoteDevice(address);
         assertEquals(1, shadowOf(remote).getBluetoothGatts().size());
+        assertEquals(R.mipmap.btn_bluetooth_off, iconRes(set));
+        assertDialogShowing(R.id.pop4_cancel);
+
+        // the service's GATT callback keeps App's flag and the screen's icon
+        shadowOf(remote).simulateGattConnectionChange(0, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(App.getInstance().isBLEConnected());
         assertEquals(R.mipmap.btn_bluetooth_on, iconRes(set));
         assertDialogShowing(R.id.pop7_cancel);
-
-        // the service's GATT callback keeps App's flag
-        shadowOf(remote).simulateGattConnectionChange(0, BluetoothProfile.STATE_CONNECTED);
-        assertTrue(App.getInstance().isBLEConnected());
         shadowOf(remote).simulateGattConnectionChange(0, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(App.getInstance().isBLEConnected());
+        assertEquals(R.mipmap.btn_bluetooth_off, iconRes(set));
     }
 
     @Test

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,6 +39,22 @@ public class HelpersTest {
         assertEquals(R.mipmap.img_0077b, GetItems.paintViewId(77));
         assertEquals(R.mipmap.img_0000b, GetItems.paintViewId(78));
         assertEquals(R.mipmap.img_0000b, GetItems.paintViewId(-1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void setImageColorTintsEachViewApart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView red = new ImageView(activity);
+        GetItems.setImageColor(activity, red, R.mipmap.color_circle, Color.RED);
+        GetItems.setImageColor(activity, new ImageView(activity), R.mipmap.color_circle, Color.BLUE);
+        // a state change makes the first drawable read its tint again
+        Drawable d = red.getDrawable();
+        d.setState(new int[]{android.R.attr.state_pressed});
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, 32, 32);
+        d.draw(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel(16, 16));
     }
 
     @Test
