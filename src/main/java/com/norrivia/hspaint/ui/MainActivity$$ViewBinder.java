@@ -20,7 +20,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // are both reachable from code and clickable.
     view = finder.findRequiredView(source, R.id.btn_colours, "field 'btn_colours' and method 'viewOnclick'");
     target.btn_colours = finder.castView(view, R.id.btn_colours, "field 'btn_colours'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -37,7 +37,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.select_img = finder.castView(finder.findRequiredView(source, R.id.select_img, "field 'select_img'"), R.id.select_img, "field 'select_img'");
     view = finder.findRequiredView(source, R.id.color_red, "field 'color_red' and method 'viewOnclick'");
     target.color_red = finder.castView(view, R.id.color_red, "field 'color_red'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -45,7 +45,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.color_yellow, "field 'color_yellow' and method 'viewOnclick'");
     target.color_yellow = finder.castView(view, R.id.color_yellow, "field 'color_yellow'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -53,7 +53,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.color_blue, "field 'color_blue' and method 'viewOnclick'");
     target.color_blue = finder.castView(view, R.id.color_blue, "field 'color_blue'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -61,7 +61,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.color_black, "field 'color_black' and method 'viewOnclick'");
     target.color_black = finder.castView(view, R.id.color_black, "field 'color_black'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -69,7 +69,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_download, "field 'btn_download' and method 'viewOnclick'");
     target.btn_download = finder.castView(view, R.id.btn_download, "field 'btn_download'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -79,7 +79,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // not rename the other.
     view = finder.findRequiredView(source, R.id.cv_circle, "field 'sv' and method 'viewOnclick'");
     target.sv = finder.castView(view, R.id.cv_circle, "field 'sv'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -87,7 +87,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_delete, "field 'btn_delete' and method 'viewOnclick'");
     target.btn_delete = finder.castView(view, R.id.btn_delete, "field 'btn_delete'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -95,7 +95,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_return, "field 'btn_return' and method 'viewOnclick'");
     target.btn_return = finder.castView(view, R.id.btn_return, "field 'btn_return'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -105,7 +105,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.battery_iv = finder.castView(finder.findRequiredView(source, R.id.battery_iv, "field 'battery_iv'"), R.id.battery_iv, "field 'battery_iv'");
     view = finder.findRequiredView(source, R.id.main_ble, "field 'main_ble' and method 'viewOnclick'");
     target.main_ble = finder.castView(view, R.id.main_ble, "field 'main_ble'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -113,7 +113,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_brush1, "field 'btn_brush1' and method 'viewOnclick'");
     target.btn_brush1 = finder.castView(view, R.id.btn_brush1, "field 'btn_brush1'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -121,7 +121,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_brush2, "field 'btn_brush2' and method 'viewOnclick'");
     target.btn_brush2 = finder.castView(view, R.id.btn_brush2, "field 'btn_brush2'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -129,7 +129,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_eraser, "field 'btn_eraser' and method 'viewOnclick'");
     target.btn_eraser = finder.castView(view, R.id.btn_eraser, "field 'btn_eraser'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -137,7 +137,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_eraser2, "field 'btn_eraser2' and method 'viewOnclick'");
     target.btn_eraser2 = finder.castView(view, R.id.btn_eraser2, "field 'btn_eraser2'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -145,7 +145,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_pen1, "field 'btn_pen1' and method 'viewOnclick'");
     target.btn_pen1 = finder.castView(view, R.id.btn_pen1, "field 'btn_pen1'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -153,7 +153,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.btn_pen2, "field 'btn_pen2' and method 'viewOnclick'");
     target.btn_pen2 = finder.castView(view, R.id.btn_pen2, "field 'btn_pen2'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -162,7 +162,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // The field iv_set is bound from the setting_iv id.
     view = finder.findRequiredView(source, R.id.setting_iv, "field 'iv_set' and method 'viewOnclick'");
     target.iv_set = finder.castView(view, R.id.setting_iv, "field 'iv_set'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -180,7 +180,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.mFatherLayout2 = finder.castView(view, R.id.fatherr_layout, "field 'mFatherLayout2'");
     view = finder.findRequiredView(source, R.id.main_sound, "field 'main_sound' and method 'viewOnclick'");
     target.main_sound = finder.castView(view, R.id.main_sound, "field 'main_sound'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
@@ -188,7 +188,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.main_sound2, "field 'main_sound2' and method 'viewOnclick'");
     target.main_sound2 = finder.castView(view, R.id.main_sound2, "field 'main_sound2'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.viewOnclick(view);
