@@ -3,6 +3,7 @@ package com.norrivia.hspaint.utils;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.norrivia.hspaint.constant.AppConstant;
 import com.norrivia.hspaintproject.db.DaoMaster;
 import com.norrivia.hspaintproject.db.DaoSession;
 
@@ -21,7 +22,7 @@ public class DbUtils {
     public static void initDb(Application application) {
         // Must run before getDaoSession or getDb, which return null until then; calling again
         // replaces the helper and session.
-        mHelper = new MyOpenHelper(application, "clear.db", null);
+        mHelper = new MyOpenHelper(application, AppConstant.DBNAME, null);
         // Opens the database immediately, on the calling thread.
         db = mHelper.getWritableDatabase();
         mDaoMaster = new DaoMaster(db);
