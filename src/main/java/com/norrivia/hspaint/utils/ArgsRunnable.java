@@ -10,13 +10,13 @@ public class ArgsRunnable implements Runnable {
     /**
      * Static, so setData on any instance replaces the value every instance sees.
      */
-    public static String ssss;
+    public static String data;
     @Override
     public void run() {
     }
-    //将传递过来的参数暂存到 ssss
+    //将传递过来的参数暂存到 data
     public void setData(String req) {
-        this.ssss = req;
+        data = req;
     }
     //jsonquid 解析jSon字符串并且获取id数据
     public  String quid(String jSonStr){
