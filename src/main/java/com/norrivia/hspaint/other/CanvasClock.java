@@ -84,7 +84,7 @@ public class CanvasClock extends View {
             radius = (int) ((height / 2) * 0.8);
         }
 
-        hourLength = (int) (radius / 2);
+        hourLength = radius / 2;
         minuteLength = (int) (radius * 0.75);
         secondLength = (int) (radius * 0.85);
 

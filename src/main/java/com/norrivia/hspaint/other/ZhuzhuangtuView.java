@@ -88,8 +88,8 @@ public class ZhuzhuangtuView extends View {
             float  startY   = yorigin-33;
             float  endX = xorigin+xlineheight;
             float  endY = yorigin-33;
-            startY=startY-(float)(i*33);
-            endY=endY-(float)(i*33);
+            startY=startY-i*33;
+            endY=endY-i*33;
             canvas.drawLine( startX,startY,endX,endY,paint);
         }
 
@@ -101,8 +101,8 @@ public class ZhuzhuangtuView extends View {
             float  startY   = yorigin;
             float  endX   = xorigin+54;
             float  endY    = yorigin-ylineheight;
-            startX=startX+(float)(i*54);
-            endX=endX+(float)(i*54);
+            startX=startX+i*54;
+            endX=endX+i*54;
             canvas.drawLine( startX,startY,endX,endY,paint);
         }
 
@@ -169,10 +169,10 @@ public class ZhuzhuangtuView extends View {
             // integer division drops the half row and the extra 18px lifts it back; 81 gives 600 -
             // 11*33 - 18 = 219.
             if(nnt[i]%2==0)
-                canvas.drawRect((2*i+1)*54+21,600-((nnt[i]-60)/2+1)*33,
+                canvas.drawRect((2*i+1)*54+21,yorigin-((nnt[i]-60)/2+1)*33,
                         (2*i+2)*54+21,598,paint);
             else
-                canvas.drawRect((2*i+1)*54+21,600-((nnt[i]-60)/2+1)*33-18,
+                canvas.drawRect((2*i+1)*54+21,yorigin-((nnt[i]-60)/2+1)*33-18,
                         (2*i+2)*54+21,598,paint);
 
         }
